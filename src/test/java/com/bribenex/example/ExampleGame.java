@@ -44,16 +44,23 @@ public class ExampleGame
 		OperateCenter.getInstance().enterAccount("10001", "player");
 		FUser.getInstance().login();
 
-		PayParams order = new PayParams();
-		order.setPrice(6);
-		order.setOrderId("order-" + System.currentTimeMillis());
-		order.setProductName("60 gems");
-		order.setExtension("role=1");
-		FPay.getInstance().pay(order);
+		FPay.getInstance().pay(order("order-" + System.currentTimeMillis()));
 		runPayAnswer();
 
 		FUser.getInstance().logout();
 		FUser.getInstance().exit();
+	}
+
+	/**
+	 * The game's order for 60 gems.
+	 */
+	public static PayParams order(String orderId){
+		PayParams order = new PayParams();
+		order.setPrice(6);
+		order.setOrderId(orderId);
+		order.setProductName("60 gems");
+		order.setExtension("role=1");
+		return order;
 	}
 
 	/**

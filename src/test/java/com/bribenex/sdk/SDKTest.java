@@ -61,15 +61,6 @@ public class SDKTest
 		shadowOf((ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 	}
 
-	private static PayParams order(String orderId){
-		PayParams order = new PayParams();
-		order.setPrice(6);
-		order.setOrderId(orderId);
-		order.setProductName("60 gems");
-		order.setExtension("role=1");
-		return order;
-	}
-
 	@Test
 	public void initLoadsConfigAndInitsChannel(){
 		assertEquals(Arrays.asList("onResult 1 datas_100_ssjj_1", "onResult 1 SSJJSdk渠道初始化"), events);
@@ -131,7 +122,7 @@ public class SDKTest
 	public void payPostsTheOrderThenRecharges() throws Exception {
 		PayServer.start();
 		login();
-		FPay.getInstance().pay(order("order-unpaid"));
+		FPay.getInstance().pay(ExampleGame.order("order-unpaid"));
 		ExampleGame.runPayAnswer();
 		assertEquals(Arrays.asList("onResult 1 datas_100_ssjj_4", "payCallBack -1 支付回调 "), events);
 		JSONObject received = PayServer.orders.get(PayServer.orders.size() - 1);
@@ -145,7 +136,7 @@ public class SDKTest
 		pay.setAccessible(true);
 		pay.set(OperateCenter.getInstance(), true);
 		events.clear();
-		FPay.getInstance().pay(order("order-paid"));
+		FPay.getInstance().pay(ExampleGame.order("order-paid"));
 		ExampleGame.runPayAnswer();
 		assertEquals(Arrays.asList("onResult 1 datas_100_ssjj_4", "onResult 1 datas_100_ssjj_5", "payCallBack 1 支付回调 "), events);
 	}
@@ -153,13 +144,13 @@ public class SDKTest
 	@Test
 	public void payGuardsPostNoOrder() throws Exception {
 		events.clear();
-		FPay.getInstance().pay(order("order-guarded"));
+		FPay.getInstance().pay(ExampleGame.order("order-guarded"));
 		assertEquals(Arrays.asList("onResult 5 The sdk is not login."), events);
 		login();
 		networkOff();
-		FPay.getInstance().pay(order("order-guarded"));
+		FPay.getInstance().pay(ExampleGame.order("order-guarded"));
 		setStatic(SSJJSdk.class, "instance", null);
-		FPay.getInstance().pay(order("order-guarded"));
+		FPay.getInstance().pay(ExampleGame.order("order-guarded"));
 		assertEquals(Arrays.asList("onResult 0 The network now is unavailable", "onResult 2 The sdk is not inited."), events);
 	}
 
@@ -168,7 +159,7 @@ public class SDKTest
 		PayServer.start();
 		int orders = PayServer.orders.size();
 		login();
-		FPay.getInstance().pay(order(""));
+		FPay.getInstance().pay(ExampleGame.order(""));
 		ExampleGame.runPayAnswer();
 		assertEquals(Arrays.asList("onResult 1 datas_100_ssjj_4"), events);
 		assertEquals(orders, PayServer.orders.size());
