@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import payserver.PayServer;
 
@@ -139,6 +140,18 @@ public class SDKTest
 		FPay.getInstance().pay(ExampleGame.order("order-paid"));
 		ExampleGame.runPayAnswer();
 		assertEquals(Arrays.asList("onResult 1 datas_100_ssjj_4", "onResult 1 datas_100_ssjj_5", "payCallBack 1 支付回调 "), events);
+
+		// a second pay before the first order's answer: each answer charges its own order
+		FPay.getInstance().pay(ExampleGame.order("order-first"));
+		FPay.getInstance().pay(ExampleGame.order("order-second"));
+		for (int i = 0; i < 2 && events.size() < 9; i++){
+			ExampleGame.runPayAnswer();
+		}
+		String recharges = "";
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SSJJSdk")){
+			recharges += item.msg + "\n";
+		}
+		assertTrue(recharges, recharges.contains("order order-first (") && recharges.contains("order order-second ("));
 	}
 
 	@Test
@@ -155,13 +168,13 @@ public class SDKTest
 	}
 
 	@Test
-	public void payRefusedByTheServerGetsNoCallback() throws Exception {
+	public void payRefusedByTheServerFails() throws Exception {
 		PayServer.start();
 		int orders = PayServer.orders.size();
 		login();
 		FPay.getInstance().pay(ExampleGame.order(""));
 		ExampleGame.runPayAnswer();
-		assertEquals(Arrays.asList("onResult 1 datas_100_ssjj_4"), events);
+		assertEquals(Arrays.asList("onResult 1 datas_100_ssjj_4", "payCallBack -1 支付回调 "), events);
 		assertEquals(orders, PayServer.orders.size());
 	}
 }

@@ -105,6 +105,7 @@ public class SSJJSdk {
             // Logout and account switch both reach the game as a logout with code 1.
             @Override
             public void onUserAccountLogout(boolean switchAccount) {
+                state = SDKState.StateInited;
                 SDK.getInstance().onLogoutCallBack(1,"注销成功");
                 return;
             }
@@ -181,11 +182,17 @@ public class SSJJSdk {
     }
 
     // 服务端下单成功后再调起4399充值
-    private HTTPListener listener = new HTTPListener() {
+    // Each pay call gets its own listener, so a response charges the order that its call sent.
+    private class PayListener implements HTTPListener {
+        private final PayParams data;
+
+        PayListener(PayParams data) {
+            this.data = data;
+        }
 
         @Override
         public void httplistener(String result) {
-            // Any response other than exactly "success" is dropped with no pay callback.
+            // Any response other than exactly "success" reaches the game as a failed pay.
             if(result.equals("success")){
 
                 // Recharge runs on the main thread whatever thread delivers the response.
@@ -193,8 +200,6 @@ public class SSJJSdk {
 
                     @Override
                     public void run() {
-                        // Uses the PayParams stored by the latest pay call, so a second pay before
-                        // this response changes which order is charged.
                         mOpeCenter.recharge(context, data.getPrice(), data.getOrderId(),
                                 data.getProductName(),
                                 new OperateCenter.OnRechargeFinishedListener() {
@@ -213,10 +218,19 @@ public class SSJJSdk {
 
                 });
 
+            } else {
+                SDK.getInstance().runOnMainThread(new Runnable(){
+
+                    @Override
+                    public void run() {
+                        SDK.getInstance().payCallBack(-1, "支付回调", "");
+                    }
+
+                });
             }
         }
 
-    };
+    }
     /**
      * 支付.
      * @param context Activity.
@@ -267,7 +281,7 @@ public class SSJJSdk {
 
         String url = "https://pay-sdk.example/pay/token/payDatas";
 
-        HTTPTools.getInstance().sendPostHTTPMsg(url, params, listener);
+        HTTPTools.getInstance().sendPostHTTPMsg(url, params, new PayListener(data));
 
     }
     /**

@@ -26,8 +26,8 @@ public class HTTPTools
 
 	/**
 	 * POSTs the params as a form body, each value sent as the caller gives it, off the calling
-	 * thread. The listener gets the response body on that worker thread; a failed request is only
-	 * logged and never reaches it.
+	 * thread. The listener gets the response body on that worker thread, or "" when the request
+	 * fails.
 	 */
 	public void sendPostHTTPMsg(final String url, final Map<String, String> params, final HTTPListener listener){
 		new Thread(new Runnable(){
@@ -58,6 +58,7 @@ public class HTTPTools
 					listener.httplistener(result.toString("UTF-8"));
 				} catch (Exception e) {
 					Log.e(TAG, "sendPostHTTPMsg " + url, e);
+					listener.httplistener("");
 				}
 			}
 		}).start();
