@@ -38,7 +38,6 @@ public class SSJJSdk {
     }
 
     private Activity context;
-    private PayParams data;
     private String App_key;
     private int orientation;
 
@@ -254,7 +253,6 @@ public class SSJJSdk {
         }
 
         int price = data.getPrice();
-        this.data = data;
         SDK.getInstance().datasPay();
 
         String mark = data.getOrderId();

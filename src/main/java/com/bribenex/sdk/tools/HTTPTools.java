@@ -40,6 +40,7 @@ public class HTTPTools
 					}
 					body.append(param.getKey()).append('=').append(param.getValue());
 				}
+				String answer = "";
 				try {
 					HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 					connection.setRequestMethod("POST");
@@ -55,11 +56,11 @@ public class HTTPTools
 							result.write(buffer, 0, n);
 						}
 					}
-					listener.httplistener(result.toString("UTF-8"));
+					answer = result.toString("UTF-8");
 				} catch (Exception e) {
 					Log.e(TAG, "sendPostHTTPMsg " + url, e);
-					listener.httplistener("");
 				}
+				listener.httplistener(answer);
 			}
 		}).start();
 	}
